@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's PermissionDefault: only OP, so a player has a permission when op.
+package org.bukkit.permissions;
+
+public enum PermissionDefault {
+    OP
+}

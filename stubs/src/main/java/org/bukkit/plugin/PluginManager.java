@@ -1,0 +1,44 @@
+// Stand-in for Bukkit's PluginManager: the enabled plug-ins by name, and the listeners of events.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerEvent;
+
+public class PluginManager {
+
+    public final Map<String, Plugin> plugins = new HashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public Plugin getPlugin(String name){
+        return plugins.get(name);
+    }
+    public boolean isPluginEnabled(String name){
+        return plugins.containsKey(name);
+    }
+    public void disablePlugin(Plugin plugin){
+        plugins.values().remove(plugin);
+    }
+    public void registerEvents(Listener listener, Plugin plugin){
+        listeners.add(listener);
+    }
+    /** Hands the event to each @EventHandler method that takes its class. */
+    public void callEvent(PlayerEvent event){
+        for(Listener listener : listeners){
+            for(Method method : listener.getClass().getMethods()){
+                if(!method.isAnnotationPresent(EventHandler.class) || method.getParameterTypes()[0] != event.getClass()) continue;
+                try{
+                    method.invoke(listener, event);
+                }catch(ReflectiveOperationException e){
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+}
