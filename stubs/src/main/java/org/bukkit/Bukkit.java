@@ -1,10 +1,10 @@
 // Stand-in for Bukkit's static entry point: hands each call to the running stand-in Server.
 package org.bukkit;
 
-import java.util.List;
-import java.util.logging.Logger;
+import java.util.*;
+import java.util.logging.*;
 
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.*;
 
 public class Bukkit {
 

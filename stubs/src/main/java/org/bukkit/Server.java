@@ -1,28 +1,18 @@
 // Plain stand-in for the Bukkit server, the host (not rebuilt): see README, Start.
 package org.bukkit;
 
-import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
+import com.sk89q.worldguard.bukkit.*;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.logging.Logger;
+import java.io.*;
+import java.util.*;
+import java.util.logging.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerChangedWorldEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.event.player.PlayerTeleportEvent;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
+import org.yaml.snakeyaml.*;
 
 public class Server {
 
@@ -57,7 +47,6 @@ public class Server {
         }
     }
 
-    /** Creates the main class that plugin.yml names, declares its commands and enables it. */
     public void load() throws Exception {
         Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
@@ -112,6 +101,6 @@ public class Server {
         return worlds.get(name);
     }
     public List<World> getWorlds(){
-        return new ArrayList<>(worlds.values());
+        return List.copyOf(worlds.values());
     }
 }

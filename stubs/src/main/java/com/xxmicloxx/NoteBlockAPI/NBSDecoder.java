@@ -1,16 +1,13 @@
 // Small working replacement for NoteBlockAPI's NBSDecoder: reads a .nbs song file (../shared/nbs-format.md).
 package com.xxmicloxx.NoteBlockAPI;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.*;
+import java.nio.*;
+import java.nio.charset.*;
+import java.nio.file.*;
 
 public class NBSDecoder {
 
-    /** Gives null for a missing or malformed file. A song with no name takes the file's. */
     public static Song parse(File file){
         try{
             ByteBuffer in = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);

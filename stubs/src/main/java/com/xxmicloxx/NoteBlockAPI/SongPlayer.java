@@ -1,12 +1,10 @@
-// Small working replacement for NoteBlockAPI's SongPlayer. With no sound device here, it logs by the song's
-// title when the song starts and stops for each of its players.
+// Small working replacement for NoteBlockAPI's SongPlayer: with no sound device, it logs starts and stops.
 package com.xxmicloxx.NoteBlockAPI;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
+import org.bukkit.*;
+import org.bukkit.entity.*;
 
 public abstract class SongPlayer {
 
@@ -22,7 +20,7 @@ public abstract class SongPlayer {
         return song;
     }
     public void setAutoDestroy(boolean autoDestroy){
-        // No song plays to its end here, so there is never anything to destroy on its own
+        // No song plays to its end here
     }
     public void addPlayer(Player p){
         players.add(p);

@@ -13,7 +13,6 @@ public class Command {
     public void setExecutor(CommandExecutor executor){
         this.executor = executor;
     }
-    /** Runs the executor, and sends the usage from plugin.yml when there is none or it returns false. */
     public void execute(CommandSender sender, String label, String[] args){
         if(executor == null || !executor.onCommand(sender, this, label, args)) sender.sendMessage(usage);
     }

@@ -1,10 +1,9 @@
 // Stand-in for a Bukkit player: what the server sends it is printed with its name.
 package org.bukkit.entity;
 
-import org.bukkit.Location;
-import org.bukkit.World;
-import org.bukkit.command.CommandSender;
-import org.bukkit.permissions.Permission;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.permissions.*;
 
 public class Player implements CommandSender {
 

@@ -1,15 +1,11 @@
 // Stand-in for Bukkit's PluginManager: the enabled plug-ins by name, and the listeners of events.
 package org.bukkit.plugin;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.lang.reflect.*;
+import java.util.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerEvent;
+import org.bukkit.event.*;
+import org.bukkit.event.player.*;
 
 public class PluginManager {
 
@@ -28,7 +24,6 @@ public class PluginManager {
     public void registerEvents(Listener listener, Plugin plugin){
         listeners.add(listener);
     }
-    /** Hands the event to each @EventHandler method that takes its class. */
     public void callEvent(PlayerEvent event){
         for(Listener listener : listeners){
             for(Method method : listener.getClass().getMethods()){

@@ -1,9 +1,9 @@
 // Small working replacement for WorldGuard's ApplicableRegionSet: the regions that hold a location.
 package com.sk89q.worldguard.protection;
 
-import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+import com.sk89q.worldguard.protection.regions.*;
 
-import java.util.ArrayList;
+import java.util.*;
 
 public class ApplicableRegionSet extends ArrayList<ProtectedRegion> {
 }

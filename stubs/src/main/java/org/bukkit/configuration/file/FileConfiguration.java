@@ -1,16 +1,11 @@
 // Stand-in for Bukkit's FileConfiguration: a tree of maps, paths split at '.', saved as YAML.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class FileConfiguration {
 
@@ -31,7 +26,6 @@ public class FileConfiguration {
         Object value = get(path);
         return value == null ? null : value.toString();
     }
-    /** Null removes the key. */
     public void set(String path, Object value){
         String[] keys = path.split("\\.", 2);
         if(keys.length == 2){

@@ -1,15 +1,11 @@
 // Stand-in for Bukkit's YamlConfiguration: a missing or empty file gives an empty configuration.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class YamlConfiguration extends FileConfiguration {
 
@@ -20,13 +16,12 @@ public class YamlConfiguration extends FileConfiguration {
     public static YamlConfiguration loadConfiguration(File file){
         return new YamlConfiguration(read(file));
     }
-    /** Also reads WorldGuard's region files. */
-    public static <T> Map<String, T> read(File file){
-        Map<String, T> map = null;
+    public static Map<String, Object> read(File file){
+        Map<String, Object> map = null;
         try(Reader reader = new FileReader(file, StandardCharsets.UTF_8)){
             map = new Yaml().load(reader);
         }catch(IOException e){
-            // Left empty, as Bukkit does when the file cannot be read
+            // Read as empty
         }
         return map == null ? new LinkedHashMap<>() : map;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Bukkit's PlayerChangedWorldEvent.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 
 public class PlayerChangedWorldEvent extends PlayerEvent {
 

@@ -1,8 +1,8 @@
 // Stand-in for Bukkit's PlayerMoveEvent.
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
-import org.bukkit.entity.Player;
+import org.bukkit.*;
+import org.bukkit.entity.*;
 
 public class PlayerMoveEvent extends PlayerEvent {
 

@@ -1,9 +1,9 @@
 // Small working replacement for WorldGuard's ProtectedRegion: a box of blocks from min to max.
 package com.sk89q.worldguard.protection.regions;
 
-import java.util.Map;
+import java.util.*;
 
-import org.bukkit.Location;
+import org.bukkit.*;
 
 public class ProtectedRegion {
 
