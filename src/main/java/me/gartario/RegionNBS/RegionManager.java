@@ -16,6 +16,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 
 /**
@@ -56,12 +57,14 @@ public class RegionManager {
     public void linkSong(Player p, String regionName, String songName){
         RegionContainer container = main.WorldGuard.getRegionContainer();
         ProtectedRegion protectedRegion = null;
-        // Searches every loaded world. If several worlds have a region with this id, the last one
-        // found wins. The YAML entry is still written under the player's current world.
-        for(com.sk89q.worldguard.protection.managers.RegionManager regionManager : container.getLoaded()){
-            ProtectedRegion region = regionManager.getRegion(regionName);
+        World regionWorld = null;
+        // Searches every world. If several worlds have a region with this id, the last one
+        // found wins. The YAML entry is written under that region's world.
+        for(World world : Bukkit.getWorlds()){
+            ProtectedRegion region = container.get(world).getRegion(regionName);
             if(region == null) continue;
             protectedRegion = region;
+            regionWorld = world;
         }
         if(protectedRegion == null){
             p.sendMessage(ChatColor.GOLD + "RegionNBS >> There is no region with that name!");
@@ -69,11 +72,11 @@ public class RegionManager {
         }
         Song song = NBSDecoder.parse(new File("plugins/RegionNBS", songName + ".nbs"));
         if(song == null){
-            p.sendMessage(ChatColor.GOLD + "RegionNBS >> There is no song with that name in your RegionNBS/Songs folder!");
+            p.sendMessage(ChatColor.GOLD + "RegionNBS >> There is no song with that name in your plugins/RegionNBS folder!");
             return;
         }
         regionSongs.put(protectedRegion, song);
-        main.getRegionsFile().getData().set(p.getWorld().getName() + "." + regionName, songName);
+        main.getRegionsFile().getData().set(regionWorld.getName() + "." + regionName, songName);
         main.getRegionsFile().saveData();
         p.sendMessage(ChatColor.GOLD + "RegionNBS >> Region linked to " + songName + "!");
     }
@@ -90,11 +93,11 @@ public class RegionManager {
             return;
         }
         Song regionSong = regionSongs.get(protectedRegion);
-        for(Map.Entry<Player, SongPlayer> entry : players.entrySet()){
+        // Walks a copy, since stopSong removes from players.
+        for(Map.Entry<Player, SongPlayer> entry : new HashMap<>(players).entrySet()){
             // Song instances are compared by identity against the one stored for this region.
             if(entry.getValue().getSong() == regionSong){
                 stopSong(entry.getKey());
-                break;
             }
         }
         regionSongs.remove(protectedRegion);
