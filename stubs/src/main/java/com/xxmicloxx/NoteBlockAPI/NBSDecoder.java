@@ -1,4 +1,5 @@
-// Small working replacement for NoteBlockAPI's NBSDecoder: reads a .nbs song file (../shared/nbs-format.md).
+// Small working replacement for NoteBlockAPI's NBSDecoder: reads a .nbs file (../shared/nbs-format.md); a song with
+// no name takes its file's name, a missing or malformed file gives null.
 package com.xxmicloxx.NoteBlockAPI;
 
 import java.io.*;
