@@ -43,7 +43,8 @@ public class FileConfiguration {
     }
     private Object get(String path){
         String[] keys = path.split("\\.", 2);
-        FileConfiguration section = keys.length == 2 ? getConfigurationSection(keys[0]) : null;
-        return keys.length == 1 ? map.get(path) : section == null ? null : section.get(keys[1]);
+        if(keys.length == 1) return map.get(path);
+        FileConfiguration section = getConfigurationSection(keys[0]);
+        return section == null ? null : section.get(keys[1]);
     }
 }
