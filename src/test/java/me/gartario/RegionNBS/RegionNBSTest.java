@@ -57,7 +57,7 @@ public class RegionNBSTest {
     @Test
     public void linkWritesTheLinkAndPlaysTheSong() throws Exception {
         start();
-        assertEquals("Op: \u00a76RegionNBS >> Region linked to theme!\nOp: " + USAGE, run("join Op world 50 50 50 op", "cmd Op rnbs link spawn theme"));
+        assertEquals("Op: \u00a76RegionNBS >> Region linked to theme!\n", run("join Op world 50 50 50 op", "cmd Op rnbs link spawn theme"));
         assertEquals("world:\n  spawn: theme\n", links());
         assertEquals("theme starts for Op\n", run("move Op 5 50 5"));
         assertTrue(run("cmd Op rnbs link nowhere theme").contains("no region with that name!"));

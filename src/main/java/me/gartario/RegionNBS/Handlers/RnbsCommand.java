@@ -27,7 +27,7 @@ public class RnbsCommand implements CommandExecutor {
         String cmd, regionName, songName;
         if(!(s instanceof Player)){
             Bukkit.getLogger().info("RegionNBS >> You cannot execute this command by console!");
-            // Every path returns false, so Bukkit also sends the usage text from plugin.yml.
+            // Returning false makes Bukkit also send the usage text from plugin.yml.
             return false;
         }
         Player p = (Player) s;
@@ -49,7 +49,7 @@ public class RnbsCommand implements CommandExecutor {
                     // -1 means the argument count is right but the subcommand is unknown.
                     syntaxError(p, -1);
                 }
-                return false;
+                return true;
             }
             if(args.length == 3){
                 cmd = args[0];
@@ -60,7 +60,7 @@ public class RnbsCommand implements CommandExecutor {
                 }else{
                     syntaxError(p, -1);
                 }
-                return false;
+                return true;
             }
         }else{
             syntaxError(p, args.length);
