@@ -132,7 +132,7 @@ public class RegionManager {
             play = false;
         }else if(players.containsKey(p)){
             // If the same song is already playing, keep it. Otherwise stop the old one so the
-            // check at 181 lets the new one start.
+            // check below lets the new one start.
             if(players.get(p).getSong() == regionSongs.get(protectedRegion)) return;
             stopSong(p);
         }
