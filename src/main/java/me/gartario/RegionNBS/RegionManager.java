@@ -107,7 +107,6 @@ public class RegionManager {
         p.sendMessage(ChatColor.GOLD + "RegionNBS >> Region un-linked!");
     }
     public void playSong(Player p, Location to, Location from){
-        Song song;
         RegionContainer container = main.WorldGuard.getRegionContainer();
         ApplicableRegionSet regions = container.get(to.getWorld()).getApplicableRegions(to);
 
@@ -121,7 +120,6 @@ public class RegionManager {
         if(protectedRegion == null){
             // Not in a song region anymore: stop only if the player just left one
             regions = container.get(from.getWorld()).getApplicableRegions(from);
-            protectedRegion = null;
             for (ProtectedRegion region : regions) {
                 if(!regionSongs.containsKey(region)) continue;
                 protectedRegion = region;
@@ -139,8 +137,7 @@ public class RegionManager {
 
         if(play){
             if(players.containsKey(p)) return;
-            song = regionSongs.get(protectedRegion);
-            SongPlayer songPlayer = new RadioSongPlayer(song);
+            SongPlayer songPlayer = new RadioSongPlayer(regionSongs.get(protectedRegion));
             songPlayer.setAutoDestroy(true);
             songPlayer.addPlayer(p);
             songPlayer.setPlaying(true);
