@@ -158,7 +158,7 @@ public class RegionManager {
         }
     }
     // True when the player moved to a different block column (x/z)
-    public boolean isLocation(Location from, Location to){
+    public boolean isNewColumn(Location from, Location to){
         // Height is ignored, so region borders crossed only vertically are not noticed until the
         // next x/z change.
         if(from.getBlockX() == to.getBlockX() && from.getBlockZ() == to.getBlockZ()){

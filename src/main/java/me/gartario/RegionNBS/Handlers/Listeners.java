@@ -35,7 +35,7 @@ public class Listeners implements Listener {
         Location to = e.getTo();
         Location from = e.getFrom();
         // Only block-column changes trigger a region lookup. This keeps per-move work low.
-        if(!main.RegionManager.isLocation(from, to)) return;
+        if(!main.RegionManager.isNewColumn(from, to)) return;
         main.RegionManager.playSong(p, to, from);
     }
     @EventHandler
@@ -49,7 +49,7 @@ public class Listeners implements Listener {
         Player p = e.getPlayer();
         Location to = e.getTo();
         Location from = e.getFrom();
-        if(!main.RegionManager.isLocation(from, to)) return;
+        if(!main.RegionManager.isNewColumn(from, to)) return;
         main.RegionManager.playSong(p, to, from);
     }
     @EventHandler
