@@ -69,10 +69,10 @@ public class RnbsCommand implements CommandExecutor {
     }
 
     /**
-     * args is the count to report, or -1 for an unknown subcommand.
+     * argCount is the count to report, or -1 for an unknown subcommand.
      */
-    private void syntaxError(Player p, int args){
-        if(args != -1) p.sendMessage(ChatColor.GOLD + "RegionNBS >> There is no command with " + args + " args!");
+    private void syntaxError(Player p, int argCount){
+        if(argCount != -1) p.sendMessage(ChatColor.GOLD + "RegionNBS >> There is no command with " + argCount + " args!");
         else p.sendMessage(ChatColor.GOLD + "RegionNBS >> There is no command with this arg!");
         p.sendMessage(ChatColor.YELLOW + "     /rnbs link <regionid> <songname>");
         p.sendMessage(ChatColor.YELLOW + "     /rnbs unlink <regionid>");
